@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the game's conflict-warning screen. */
+public class yv
+{
+}
