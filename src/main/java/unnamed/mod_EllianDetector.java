@@ -529,18 +529,13 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			    	  settings.remove(BIGGER);
 			      }
 			      // Every property left after removing the known keys is read as name=blockId,
-			      // e.g. "Diamond=56". A value that is not a number aborts the rest of loading
-			      // through the outer catch.
+			      // e.g. "Diamond=56". A value that is not a number stops reading the rest through
+			      // the outer catch; what was read stays, and the defaults below fill an empty list.
 			      if (settings.size() > 0){
 				      for (Object key : settings.keySet())
 				      {
 				    	  materials.put(Integer.parseInt(settings.getProperty((String)key)),(String)key);
 				      }
-			      }
-			      if (materials.size() == 0)
-			      {
-				    	  materials.put(MAT_DIAMOND, "Diamond");
-			    		  materials.put(MAT_IRON,"Iron");
 			      }
 				      
 			      
@@ -568,6 +563,11 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		   {
 			e.printStackTrace();
 			}
+		  if (materials.size() == 0)
+		  {
+			  materials.put(MAT_DIAMOND, "Diamond");
+			  materials.put(MAT_IRON,"Iron");
+		  }
 		
 		  //load color settings 
 		 
