@@ -497,7 +497,9 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			  if(settingsFile.exists())
 			  {
 			      Properties settings = new Properties();
-			      settings.load(new BufferedReader(new FileReader(settingsFile)));
+			      BufferedReader reader = new BufferedReader(new FileReader(settingsFile));
+			      settings.load(reader);
+			      reader.close();
 			      
 			      if (settings.containsKey(MATERIAL_KEY)){
 			    	  materialKey = org.lwjgl.input.Keyboard.getKeyIndex(settings.getProperty(MATERIAL_KEY));
@@ -666,6 +668,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			  if(settingsFile.exists())
 			  {
 				  BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+				  try {
 				  String sCurrentLine;
 				  while ((sCurrentLine = in.readLine()) != null)
 				  {
@@ -686,7 +689,9 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 					  } //id = curLine[1], color = curLine[2]
 					  
 				  }
+				  } finally {
 				in.close();
+				  }
 				}
 			  
 		    //write the current block colours back
@@ -800,7 +805,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 				Vein ore = (Vein)sl.next();
 				wayX =  (this.xCoord() - ore.x );
 				wayY =  (this.yCoord() - ore.z );
-				locate = bigger*(float)Math.toDegrees(Math.atan2(wayX, wayY));
+				locate = (float)Math.toDegrees(Math.atan2(wayX, wayY));
 					// Block distance becomes map units by dividing by 2^zoom/2, so zoom 0 gives 2
 					// units per block, zoom 1 gives 1 and zoom 2 gives 0.5. With bigger 1, an ore
 					// 40 blocks away at zoom 2 lands 20 units out, inside the 31-unit cut-off.

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
 public class HudTest extends InGame
 {
@@ -31,6 +35,37 @@ public class HudTest extends InGame
 		tick(1);
 		assertEquals(Set.of("/mat_roundmap.png", "/aboveabove.png", "/above.png", "/same.png", "/below.png", "/belowbelow.png"),
 				new HashSet<String>(images));
+	}
+
+	@Test
+	public void pointsTheMarkersAtTheirVeinsOnABiggerMap() throws Exception
+	{
+		write("EllianDetector.settings", "Bigger=2\nDiamond=56\n");
+		world.put(25, 60, 20, 25, 60, 20, 56);
+		world.put(20, 60, 25, 20, 60, 25, 56);
+		List<float[]> quads = new ArrayList<float[]>();
+		xe.a = new xe() {
+			public void a()
+			{
+				FloatBuffer matrix = BufferUtils.createFloatBuffer(16);
+				GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, matrix);
+				quads.add(new float[] {GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D), matrix.get(12), matrix.get(13)});
+				super.a();
+			}
+		};
+		start();
+		tick(1);
+		quads.clear();
+		tick(1);
+		xe.a = new xe();
+		int ring = game.p.b("/mat_roundmap.png"), marker = game.p.b("/below.png");
+		float[] centre = quads.stream().filter(quad -> quad[0] == ring).findFirst().get();
+		List<float[]> markers = quads.stream().filter(quad -> quad[0] == marker)
+				.map(quad -> new float[] {quad[1] - centre[1], quad[2] - centre[2]}).toList();
+		assertEquals(2, markers.size());
+		float[] a = markers.get(0), b = markers.get(1);
+		assertEquals(Math.hypot(a[0], a[1]), Math.hypot(b[0], b[1]), 0.01);
+		assertEquals(0, a[0] * b[0] + a[1] * b[1], 0.01);
 	}
 
 	@Test
