@@ -38,8 +38,8 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 	private int zoom = 1;/** Zoom level, 0=4x, 1=2x, 2=1x*/
 	public String zmodver = "v1.0";/** version*/
 	private boolean useBlockColors = true;/** use block colors*/
-	private String error = "";/** error*/
-	private int ztimer = 0;/** so errors last for a while*/
+	private String message = "";/** message*/
+	private int messageTimer = 0;/** so messages last for a while*/
 	private int fudge = 0;/** for inputs*/
 	private int lastZoom = 0;/** zoom level of the last map calculation*/
 	private float direction = 0f;/** player angle*/
@@ -87,11 +87,11 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 	public void drawPost(){
 		drawer.a();
 	}
-	public void glah(int us){
-		renderEngine.a(us);
+	public void deleteTexture(int texture){
+		renderEngine.a(texture);
 	}
-	public void ldrawthree(double w, double x, double y, double z, double w1){
-		drawer.a(w, x, y, z, w1);
+	public void addVertex(double x, double y, double z, double u, double v){
+		drawer.a(x, y, z, u, v);
 		
 	}
 	private String getKey(Vein vein){
@@ -154,11 +154,11 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		scWidth -= 5; //spacer, pixels
 		scHeight -= 100; //spacer, pixels
 		
-		// The heading is a running value moved by the opposite of each change in radius(). For
-		// example, 350 with radius() going from 10 to -20 becomes 380, then 20 after wrapping.
-		if(oldDir != this.radius()){
-			direction = direction + (oldDir - this.radius()); //set direction
-			oldDir = this.radius();
+		// The heading is a running value moved by the opposite of each change in yaw(). For
+		// example, 350 with yaw() going from 10 to -20 becomes 380, then 20 after wrapping.
+		if(oldDir != this.yaw()){
+			direction = direction + (oldDir - this.yaw()); //set direction
+			oldDir = this.yaw();
 			}
 
 		
@@ -173,23 +173,23 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		
 		// A non-empty message starts a 500-tick countdown only when none is running. A message set
 		// during a countdown shows for what is left of it, then is cleared.
-		if((!error.equals("")) && ztimer == 0)
-			ztimer = 500;		
-		if(ztimer > 0)
-			ztimer--;	
+		if((!message.equals("")) && messageTimer == 0)
+			messageTimer = 500;		
+		if(messageTimer > 0)
+			messageTimer--;	
 		// fudge is a 20-tick lockout set by the Set* handlers, because isKeyDown stays true every
 		// tick while a key is held.
 		if(fudge > 0)
 			fudge--;
-		if(ztimer == 0 && !error.equals(""))
-			error = "";
+		if(messageTimer == 0 && !message.equals(""))
+			message = "";
 
 
 
 		if(enabled)
 		{
 			renderMap(scWidth);
-			if(ztimer > 0){write(error,20,20,16777215);}
+			if(messageTimer > 0){write(message,20,20,16777215);}
 			GL11.glDepthMask(true); //un-glitch it
 			GL11.glDisable(3042); //un-glitch it
 			GL11.glEnable(2929); //un-glitch it
@@ -268,12 +268,12 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 	private int xCoord(){return (int) (game.h.o < 0 ? game.h.o - 1 : game.h.o);}
 	private int yCoord(){return (int) (game.h.q < 0 ? game.h.q - 1 : game.h.q);}
 	private int zCoord(){return (int) (game.h.p);}
-	private float radius(){return game.h.u;}
+	private float yaw(){return game.h.u;}
 	public rv getWorld(){return game.f;}
 	private int img(String path){return renderEngine.b(path);}
 	private void write(String text, int x, int y, int color){ lang.a(text,x,y,color);}
 	private int tex(BufferedImage image){return renderEngine.a(image);}
-	private void disp(int tex){renderEngine.b(tex);}
+	private void bindTexture(int tex){renderEngine.b(tex);}
 	/** MAP CALCUALTIONS BEGIN HERE*/
 	private void mapCalcDetector(){
 		int heightLookup;		
@@ -382,25 +382,25 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 								end = 2;
 								}
 							//Check region color
-							for(int yaaaaa = begin; yaaaaa < end; yaaaaa++ )
+							for(int regionHeight = begin; regionHeight < end; regionHeight++ )
 							{
-								regionBlock = world.a(xOff+xy,yaaaaa, yOff - z);
+								regionBlock = world.a(xOff+xy,regionHeight, yOff - z);
 								if(isVertical)
-									regionBlock = world.a(yOff-z, xOff+xy, yaaaaa);
+									regionBlock = world.a(yOff-z, xOff+xy, regionHeight);
 								if(regionBlock == MAT_LAVA_STAT) //STAt of lava
 								{
 									color = blockColors[MAT_LAVA_STAT];
-									yaaaaa = end;
+									regionHeight = end;
 									}
 								else if(regionBlock == MAT_WATER_STAT)
 								{
 									color = blockColors[MAT_WATER_STAT];
-									yaaaaa = end;
+									regionHeight = end;
 									}
 								else if(materials.containsKey(new Integer(regionBlock)))
 								{
 									color = blockColors[regionBlock];
-									yaaaaa = end;
+									regionHeight = end;
 									}
 								}
 						} //END DRAW COLUMNS, NOT IN V
@@ -715,20 +715,20 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		{
             return null;
         }
-        BufferedImage zooma = new BufferedImage(
+        BufferedImage scaled = new BufferedImage(
                 (int)(image.getWidth() * scale),
                 (int)(image.getHeight() * scale),
                 image.getType());
-        for (int x = 0; x < zooma.getWidth(); x++)
+        for (int x = 0; x < scaled.getWidth(); x++)
 		{
-            for (int y = 0; y < zooma.getHeight(); y++)
+            for (int y = 0; y < scaled.getHeight(); y++)
 			{
                 // Nearest-neighbour scaling: scale 1.5 turns 64 pixels into 96, and x 95 reads
                 // source pixel 63.
-                zooma.setRGB(x, y, image.getRGB((int)(x / scale), (int)(y / scale)));
+                scaled.setRGB(x, y, image.getRGB((int)(x / scale), (int)(y / scale)));
             }
         }
-        return zooma;
+        return scaled;
     }
 
 	private void renderMap(int scWidth)
@@ -747,7 +747,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		if(!hide)
 		{
 			if(mapTexture != 0)
-				glah(mapTexture);
+				deleteTexture(mapTexture);
 			
 			GL11.glPushMatrix();
 			GL11.glTranslatef(0,100, 0);
@@ -794,18 +794,18 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 
 			drawDirections(scWidthReal);
 			
-			Iterator sl = this.veins.values().iterator();
+			Iterator veinIterator = this.veins.values().iterator();
 			int wayX;
 			int wayY;
-			float locate;
+			float bearing;
 			double hypot;
 			double diam;
-			while(sl.hasNext())
+			while(veinIterator.hasNext())
 			{
-				Vein ore = (Vein)sl.next();
+				Vein ore = (Vein)veinIterator.next();
 				wayX =  (this.xCoord() - ore.x );
 				wayY =  (this.yCoord() - ore.z );
-				locate = (float)Math.toDegrees(Math.atan2(wayX, wayY));
+				bearing = (float)Math.toDegrees(Math.atan2(wayX, wayY));
 					// Block distance becomes map units by dividing by 2^zoom/2, so zoom 0 gives 2
 					// units per block, zoom 1 gives 1 and zoom 2 gives 0.5. With bigger 1, an ore
 					// 40 blocks away at zoom 2 lands 20 units out, inside the 31-unit cut-off.
@@ -820,29 +820,29 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 						if(ore.direction > 0)
 						{
 							if(ore.direction > 10)
-								disp(img("/aboveabove.png"));
+								bindTexture(img("/aboveabove.png"));
 							else
-								disp(img("/above.png"));
+								bindTexture(img("/above.png"));
 							}
 						else if(ore.direction < 0)
 						{
 							if(ore.direction < -10)
-								disp(img("/belowbelow.png"));
+								bindTexture(img("/belowbelow.png"));
 							else
-								disp(img("/below.png"));
+								bindTexture(img("/below.png"));
 							}
 						else
-							disp(img("/same.png"));
+							bindTexture(img("/same.png"));
 						if(!isVertical)
 						{
 							// This block nets to a single translation. The two rotations cancel
 							// around the first -hypot move, the +hypot and final -hypot moves
 							// cancel, and the centre moves cancel. That leaves the full map-sized
-							// quad shifted hypot units along the angle -locate + direction + 180.
+							// quad shifted hypot units along the angle -bearing + direction + 180.
 							GL11.glTranslatef(scWidthReal - bigger*32f, 32f*bigger + margin, 0);
-							GL11.glRotatef(-locate + direction + 180f, 0.0F, 0.0F, 1.0F); // rotate every ore
+							GL11.glRotatef(-bearing + direction + 180f, 0.0F, 0.0F, 1.0F); // rotate every ore
 							GL11.glTranslated(0, -hypot, 0.0);
-							GL11.glRotatef(-(-locate + direction + 180f), 0.0F, 0.0F, 1.0F); // rotate every ore
+							GL11.glRotatef(-(-bearing + direction + 180f), 0.0F, 0.0F, 1.0F); // rotate every ore
 							GL11.glTranslated(0, hypot, 0.0);
 							GL11.glTranslatef(-(scWidthReal - 32f*bigger), -(32f*bigger + margin), 0);
 							GL11.glTranslated(0, -hypot, 0.0);
@@ -854,7 +854,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 						}
 						catch(Exception ex)
 						{
-							error = "Error: waypoint overlay not found!";ex.printStackTrace();
+							message = "Error: waypoint overlay not found!";ex.printStackTrace();
 							}
 						finally{
 							GL11.glPopMatrix();//unrotate
@@ -870,9 +870,9 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 	{
 		try{
 			if(isVertical)
-				disp(img("/mat_Vroundmap.png"));
+				bindTexture(img("/mat_Vroundmap.png"));
 			else
-				disp(img("/mat_roundmap.png"));
+				bindTexture(img("/mat_roundmap.png"));
 			this.drawPre();
 			setMap(scWidth);
 			this.drawPost();
@@ -880,17 +880,17 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			}
 			catch(Exception ex)
 			{
-				error = "Error: minimap overlay not found!";
+				message = "Error: minimap overlay not found!";
 				
 				
 				}
 		}
 	private void setMap(int scWidth)
 	{
-		ldrawthree(scWidth - 64D*bigger, 64D*bigger + 5,1.0f, 0.0f, 1.0f);
-		ldrawthree(scWidth, 64D*bigger + 5,1.0f, 1.0f, 1.0f);
-		ldrawthree(scWidth, 5,1.0f, 1.0f, 0.0f);
-		ldrawthree(scWidth - 64D*bigger, 5,1.0f, 0.0f, 0.0f);
+		addVertex(scWidth - 64D*bigger, 64D*bigger + 5,1.0f, 0.0f, 1.0f);
+		addVertex(scWidth, 64D*bigger + 5,1.0f, 1.0f, 1.0f);
+		addVertex(scWidth, 5,1.0f, 1.0f, 0.0f);
+		addVertex(scWidth - 64D*bigger, 5,1.0f, 0.0f, 0.0f);
 		}
 	private void drawDirections(int scWidth)
 	{
@@ -957,26 +957,26 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			if(!hide)
 			{
 			hide = true;
-			error = "Hide detector minimap";
+			message = "Hide detector minimap";
 					
 			}
 			else
 			{
 				hide = false;
 				zoom = 2;
-				error = "Zoom Level: (1.0x)";
+				message = "Zoom Level: (1.0x)";
 					
 				}
 			}
 		else if(zoom == 2)
 		{
 			zoom = 1;
-			error = "Zoom Level: (2.0x)";
+			message = "Zoom Level: (2.0x)";
 			}
 		else if(zoom == 1)
 		{
 			zoom = 0;
-			error = "Zoom Level: (4.0x)";
+			message = "Zoom Level: (4.0x)";
 			}
 			timer = 500; //force refresh
 		fudge = 20;
@@ -988,12 +988,12 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		if(isVertical)
 		{
 			isVertical = false;
-			error = "Detection direction: Horizontal";
+			message = "Detection direction: Horizontal";
 		}
 		else
 		{
 			isVertical = true;
-			error = "Detection direction: Vertical";
+			message = "Detection direction: Vertical";
 		}
 		fudge = 20;
 	}
@@ -1003,12 +1003,12 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		if(isFiltered)
 		{
 			isFiltered = false;
-			error = "Distance filter: OFF";
+			message = "Distance filter: OFF";
 		}
 		else
 		{
 			isFiltered = true;
-			error = "Distance filter: ON";
+			message = "Distance filter: ON";
 		}
 		fudge = 20;
 	}
@@ -1026,12 +1026,12 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			{
 					if(iter.hasNext()){
 					this.material = iter.next();
-					error = "Material: "+materials.get(this.material);
+					message = "Material: "+materials.get(this.material);
 				}
 				else{
 					this.material = sets.iterator().next(); //wrap around to the first material
 				}
-				   error = "Material: "+materials.get(this.material);
+				   message = "Material: "+materials.get(this.material);
 			}
 		}
 		fudge = 20;
