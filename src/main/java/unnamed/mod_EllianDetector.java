@@ -45,16 +45,16 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 	private float direction = 0f;/** player angle*/
 	private float oldDir = 0f;
 	private File settingsFile;/** Settings file*/
-	private int zoomKey = 48;/** Default zoom key*/
+	private int zoomKey = Keyboard.KEY_B;/** Default zoom key*/
 	private static String ZOOM_KEY = "ZoomKey"; /** key for the Zoom key*/
 	private static String MATERIAL_KEY = "MaterialKey"; /** key for the Material key*/
 	private static String DISTANCE_KEY = "DistanceKey"; /** key for the Distance key*/
 	private static String DIRECTION_KEY = "DirectionKey"; /** key for the Direction key*/
 	private static String DISTANCE = "Distance"; /** distance key*/
 	private static String BIGGER = "Bigger"; //bigger size multiplier
-	private int materialKey = 49; // key for changing material
-	private int distanceKey = 47; //key for enabling/disabling distance filter
-	private int directionKey = 35; //key for enabling/disabling vertical direction
+	private int materialKey = Keyboard.KEY_N; // key for changing material
+	private int distanceKey = Keyboard.KEY_V; //key for enabling/disabling distance filter
+	private int directionKey = Keyboard.KEY_H; //key for enabling/disabling vertical direction
 	
 	private static int MAT_IRON = 15; /** Iron block*/
 	private static int MAT_DIAMOND = 56; /** Diamond block*/
@@ -146,7 +146,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		if(Keyboard.isKeyDown(directionKey) && !isMenuShowing())
 			SetDirection();
 		// Recomputed every tick: nothing is drawn or scanned while a menu is open or F3 is held.
-		if(isMenuShowing() || Keyboard.isKeyDown(61))  //if in menu, or F3 pressed
+		if(isMenuShowing() || Keyboard.isKeyDown(Keyboard.KEY_F3))  //if in menu, or F3 pressed
 			enabled = false;
 		else
 			enabled = true;
@@ -191,8 +191,8 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			renderMap(scWidth);
 			if(messageTimer > 0){write(message,20,20,16777215);}
 			GL11.glDepthMask(true); //un-glitch it
-			GL11.glDisable(3042); //un-glitch it
-			GL11.glEnable(2929); //un-glitch it
+			GL11.glDisable(GL11.GL_BLEND); //un-glitch it
+			GL11.glEnable(GL11.GL_DEPTH_TEST); //un-glitch it
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F); //don't leave the world glowing
 			
 			}
@@ -551,7 +551,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		    	  materials.put(MAT_IRON,"Iron");
 			    PrintWriter out = new PrintWriter(new FileWriter(settingsFile));
 			    // Key settings are LWJGL key names read back with Keyboard.getKeyIndex; B and N
-			    // match the defaults 48 and 49.
+			    // match the defaults KEY_B and KEY_N.
 			    out.println(ZOOM_KEY+"="+"B");
 			    out.println(MATERIAL_KEY+"="+"N");
 			    out.println("Diamond="+MAT_DIAMOND);
@@ -733,10 +733,10 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 
 	private void renderMap(int scWidth)
 	{
-		// Turns off depth test (2929) and depth writes and turns on blending (3042) for the
+		// Turns off depth test and depth writes and turns on blending for the
 		// overlay; OnTickInGame restores them after renderMap returns.
-		GL11.glDisable(2929);
-		GL11.glEnable(3042);
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
+		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glDepthMask(false);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		
