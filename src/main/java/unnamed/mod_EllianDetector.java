@@ -329,8 +329,8 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 						color = blockColors[world.a(xOff + xy, zOff-1, yOff - z)];
 						if(isVertical)
 						{
-							int vX = (int)(yOff + (int)Math.round((z-(16*mapOffset))*Math.cos(Math.toRadians(direction))));
-							int vZ = (int)(zOff - (int)Math.round(((z-(16*mapOffset))*Math.sin(Math.toRadians(direction)))));
+							int vX = yOff + (int)Math.round((z-(16*mapOffset))*Math.cos(Math.toRadians(direction)));
+							int vZ = zOff - (int)Math.round(((z-(16*mapOffset))*Math.sin(Math.toRadians(direction))));
 							if(z==16*mapOffset)
 								z = 16*mapOffset;
 							color = blockColors[world.a(vX, xOff+xy, vZ)];
@@ -397,7 +397,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 									color = blockColors[MAT_WATER_STAT];
 									regionHeight = end;
 									}
-								else if(materials.containsKey(new Integer(regionBlock)))
+								else if(materials.containsKey(regionBlock))
 								{
 									color = blockColors[regionBlock];
 									regionHeight = end;
@@ -741,7 +741,6 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		
 		int margin = 5;
-		int scWidthReal = scWidth;
 
 		 
 		if(!hide)
@@ -752,7 +751,7 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			GL11.glPushMatrix();
 			GL11.glTranslatef(0,100, 0);
 			if(bigger!=1)
-				mapTexture = this.tex(zoom(map[zoom], (double)bigger));
+				mapTexture = this.tex(zoom(map[zoom], bigger));
 			else
 				mapTexture = this.tex(map[zoom]);
 			if(!isVertical)
@@ -760,15 +759,15 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 				// Rotates about the map centre. The setMap quad spans scWidth - 64*bigger to
 				// scWidth and 5 to 64*bigger + 5, so with bigger 1 and scWidth 315 the centre is
 				// (283, 37); margin 5 matches that 5.
-				GL11.glTranslatef(scWidthReal - 32f*bigger, margin + 32f*bigger, 0);
+				GL11.glTranslatef(scWidth - 32f*bigger, margin + 32f*bigger, 0);
 				GL11.glRotatef(direction + 90, 0.0F, 0.0F, 1.0F); //rotate
-				GL11.glTranslatef(-(scWidthReal - 32f*bigger), -(margin + 32f*bigger), 0);
+				GL11.glTranslatef(-(scWidth - 32f*bigger), -(margin + 32f*bigger), 0);
 				}
 			else
 			{
-				GL11.glTranslatef(scWidthReal - 32f*bigger, margin + 32f*bigger, 0);
+				GL11.glTranslatef(scWidth - 32f*bigger, margin + 32f*bigger, 0);
 				GL11.glRotatef(180f, 0.0F, 0.0F, 1.0F);
-				GL11.glTranslatef(-(scWidthReal - 32f*bigger), -(margin + 32f*bigger), 0);
+				GL11.glTranslatef(-(scWidth - 32f*bigger), -(margin + 32f*bigger), 0);
 				
 				}
 			if(zoom==0){
@@ -789,12 +788,12 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			// is undone after the markers.
 			GL11.glTranslatef(0,100, 0);
 			
-			drawRound(scWidthReal);//draw round png
+			drawRound(scWidth);//draw round png
 			
 
-			drawDirections(scWidthReal);
+			drawDirections(scWidth);
 			
-			Iterator veinIterator = this.veins.values().iterator();
+			Iterator<Vein> veinIterator = this.veins.values().iterator();
 			int wayX;
 			int wayY;
 			float bearing;
@@ -802,14 +801,14 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 			double diam;
 			while(veinIterator.hasNext())
 			{
-				Vein ore = (Vein)veinIterator.next();
+				Vein ore = veinIterator.next();
 				wayX =  (this.xCoord() - ore.x );
 				wayY =  (this.yCoord() - ore.z );
 				bearing = (float)Math.toDegrees(Math.atan2(wayX, wayY));
 					// Block distance becomes map units by dividing by 2^zoom/2, so zoom 0 gives 2
 					// units per block, zoom 1 gives 1 and zoom 2 gives 0.5. With bigger 1, an ore
 					// 40 blocks away at zoom 2 lands 20 units out, inside the 31-unit cut-off.
-					hypot = bigger*Math.sqrt((wayX*wayX+wayY*wayY))/(Math.pow(2.,(double)zoom)/2.);
+					hypot = bigger*Math.sqrt((wayX*wayX+wayY*wayY))/(Math.pow(2.,zoom)/2.);
 					diam = 31.0*bigger;
 				if(hypot < diam){
 					try {
@@ -839,12 +838,12 @@ public class mod_EllianDetector extends BaseMod implements Runnable
 							// around the first -hypot move, the +hypot and final -hypot moves
 							// cancel, and the centre moves cancel. That leaves the full map-sized
 							// quad shifted hypot units along the angle -bearing + direction + 180.
-							GL11.glTranslatef(scWidthReal - bigger*32f, 32f*bigger + margin, 0);
+							GL11.glTranslatef(scWidth - bigger*32f, 32f*bigger + margin, 0);
 							GL11.glRotatef(-bearing + direction + 180f, 0.0F, 0.0F, 1.0F); // rotate every ore
 							GL11.glTranslated(0, -hypot, 0.0);
 							GL11.glRotatef(-(-bearing + direction + 180f), 0.0F, 0.0F, 1.0F); // rotate every ore
 							GL11.glTranslated(0, hypot, 0.0);
-							GL11.glTranslatef(-(scWidthReal - 32f*bigger), -(32f*bigger + margin), 0);
+							GL11.glTranslatef(-(scWidth - 32f*bigger), -(32f*bigger + margin), 0);
 							GL11.glTranslated(0, -hypot, 0.0);
 							}
 						
